@@ -1,0 +1,28 @@
+package com.zenleria.editty.activty;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenleria.editty.R;
+import com.zenleria.editty.view.SlidingRecyclerView;
+
+public class ImgDetailActivity_ViewBinding implements Unbinder {
+    public ImgDetailActivity_ViewBinding(final ImgDetailActivity target, View source) {
+        // A missing or wrongly typed view fails here instead of on later use.
+        target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'",
+                SlidingRecyclerView.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
+        // The debouncing listener ignores a rapid repeat tap on back, so onViewClick runs once per
+        // tap.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+    }
+}
