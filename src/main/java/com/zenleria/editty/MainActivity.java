@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 // opens.
                 if (isOk) {
                     //拍照获取古风图片
-                    registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), it -> {
+                    getActivityResultRegistry().register("camera", new ActivityResultContracts.StartActivityForResult(), it -> {
                         // A cancelled capture or missing data leaves the user on the home screen.
                         if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
                             //获取图片路径
@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // The Pictures subfolder is created here, ahead of any capture that saves into it.
         createAppDirectory();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).p(R.mipmap.iv_setting, R.id.qmui_topbar_item_left_back).setOnClickListener(it -> {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.iv_setting, R.id.qmui_topbar_item_left_back).setOnClickListener(it -> {
             AnkoInternals.internalStartActivity(this, SettingActivity.class, new Pair[0]);
         });
 
@@ -128,7 +128,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 // The picker is limited to one image, and only the first path of the result is
                 // used.
                 intent.putExtra("maxCount", 1);
-                this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), it -> {
+                getActivityResultRegistry().register("imageEdit", new ActivityResultContracts.StartActivityForResult(), it -> {
                     if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
                         ArrayList<String> result = it.getData().getStringArrayListExtra("imgList");
                         // A missing or empty list opens nothing.
@@ -152,7 +152,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.mosaicButton))) {
                 intent = new Intent(this, PickerPicturesActivity.class);
                 intent.putExtra("maxCount", 1);
-                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), it -> {
+                getActivityResultRegistry().register("mosaic", new ActivityResultContracts.StartActivityForResult(), it -> {
                     if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
                         ArrayList<String> result = it.getData().getStringArrayListExtra("imgList");
                         if (!(result == null || result.isEmpty())) {

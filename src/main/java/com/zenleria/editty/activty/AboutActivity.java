@@ -10,10 +10,10 @@ import com.zenleria.editty.common.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class AboutActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.tvVersion)
     TextView tvVersion;
 
     @Override
@@ -23,9 +23,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The top bar's back control just closes the screen.
-        topBar.n().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         // The version text is fixed here, not read from the package.
         tvVersion.setText("V1.3");
         // Called last, after the title, back handler and version are set.

@@ -10,10 +10,13 @@ import com.zenleria.editty.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
+    private View view;
+
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+        this.target = target;
         // A missing or wrongly typed view fails here instead of on later use.
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        View view;
         view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
         // The debouncing listener ignores a rapid repeat tap, so one double tap does not run
         // onClick twice.
@@ -23,5 +26,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        view.setOnClickListener(null);
+        view = null;
+        target = null;
     }
 }

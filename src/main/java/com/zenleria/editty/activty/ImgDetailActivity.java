@@ -15,7 +15,7 @@ import com.zenleria.editty.view.SlidingRecyclerView;
 import java.util.ArrayList;
 
 public class ImgDetailActivity extends BaseViewActivity implements ImageAdapter.OnPositionChangedListener {
-    @BindView
+    @BindView(R.id.rvImage)
     SlidingRecyclerView rvImage;
 
     private int currentPosition;

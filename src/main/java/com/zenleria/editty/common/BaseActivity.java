@@ -1,0 +1,54 @@
+package com.zenleria.editty.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zenleria.editty.R;
+import com.zenleria.editty.base.BaseViewActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public abstract class BaseActivity extends BaseViewActivity {
+    protected Activity hostActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        hostActivity = this;
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Called by a screen once initViews has set up its views.
+     */
+    protected void onViewsReady() {
+    }
+
+    protected void handleClick() {
+        bindButtonActions();
+    }
+
+    /**
+     * A screen's click dispatch; the base has none of its own.
+     */
+    protected void bindButtonActions() {
+    }
+
+    /**
+     * Shows the container only while ads are enabled and the ad manager's ad is visible.
+     */
+    protected void loadBanner(FrameLayout container) {
+        boolean show = !AppConfig.adsDisabled && AdManager.getInstance().isAdVisible();
+        container.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Titles the layout's top bar and gives it a back button that closes the screen.
+     */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenleria.editty.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenleria.editty.activty.ImgDetailActivity;
+import com.zenleria.editty.adapter.PictureGridAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * One wallpaper tab: the pictures the app ships under assets/bizhi followed by argument "type";
+ * a tap opens the viewer at that picture.
+ */
+public class ImageListFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String folder = "bizhi" + requireArguments().getInt("type");
+        ArrayList<String> paths = new ArrayList<>();
+        try {
+            for (String name : requireContext().getAssets().list(folder)) {
+                paths.add(folder + "/" + name);
+            }
+        } catch (IOException ignored) {
+            // The tab stays empty.
+        }
+        PictureGridAdapter adapter = new PictureGridAdapter(requireContext(), position -> ImgDetailActivity.start(requireContext(), position, paths));
+        adapter.setImagePaths(paths);
+        RecyclerView recyclerView = new RecyclerView(requireContext());
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+}

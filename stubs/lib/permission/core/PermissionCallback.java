@@ -1,0 +1,12 @@
+package lib.permission.core;
+
+import java.util.List;
+
+/**
+ * Stand-in for the permission library's callback (not served here).
+ */
+public interface PermissionCallback {
+    void onGranted(List<String> permissions, boolean all);
+
+    void onDenied(List<String> permissions, boolean never);
+}
