@@ -18,15 +18,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Image editor for the picture at intent extra "path": each tap on the operation changes the
- * picture, save writes it as a new JPEG in the app's Pictures folder.
+ * Edits the picture at intent extra "path": each tap on the operation changes it, save writes it.
  */
 public class ImgEditActivity extends BaseActivity {
     private Bitmap picture;
 
     /**
-     * Decodes the picture at path; a missing path or a file that can't be decoded gives null and a
-     * toast.
+     * The picture at path, or null and a toast when there is none to decode.
      */
     static Bitmap loadPicture(BaseActivity activity, String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -37,21 +35,18 @@ public class ImgEditActivity extends BaseActivity {
     }
 
     /**
-     * Writes the picture as a JPEG under a new name in the app's Pictures folder, shows the saved
-     * path in a toast and returns it, or null when it can't be written.
+     * Writes the picture as a new JPEG in the app's Pictures folder and shows where in a toast.
      */
-    static String savePicture(BaseActivity activity, Bitmap bitmap) {
-        File dir = new File(App.getContext().getPicturesPath());
-        dir.mkdirs();
-        File file = new File(dir, PathUtils.createFileName() + ".jpg");
+    static void savePicture(BaseActivity activity, Bitmap bitmap) {
+        File file = new File(App.getContext().getPicturesPath(), PathUtils.createFileName() + ".jpg");
+        file.getParentFile().mkdirs();
+        String message = file.getPath();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
-            Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
-            return null;
+            message = "保存失败";
         }
-        Toast.makeText(activity, file.getPath(), Toast.LENGTH_SHORT).show();
-        return file.getPath();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     protected String getOperationName() {

@@ -2,13 +2,10 @@ package com.zenleria.editty.activty;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenleria.editty.R;
-import com.zenleria.editty.adapter.PictureGridAdapter;
+import com.zenleria.editty.adapter.ImageAdapter;
 import com.zenleria.editty.common.BaseActivity;
 
 import java.io.File;
@@ -23,7 +20,7 @@ import java.util.Locale;
  */
 public class PickerPicturesActivity extends BaseActivity {
     private final List<String> paths = new ArrayList<>();
-    private PictureGridAdapter adapter;
+    private ImageAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -32,7 +29,7 @@ public class PickerPicturesActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initTopBar("选择图片").addRightTextButton("确定", View.generateViewId()).setOnClickListener(v -> confirm());
+        initTopBar("选择图片").addRightTextButton("确定", R.id.submit).setOnClickListener(v -> confirm());
         List<File> files = new ArrayList<>();
         collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);
         collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);
@@ -40,9 +37,9 @@ public class PickerPicturesActivity extends BaseActivity {
         for (File file : files) {
             paths.add(file.getPath());
         }
-        adapter = new PictureGridAdapter(this, this::toggle);
+        adapter = new ImageAdapter(this, this::toggle);
         adapter.setImagePaths(paths);
-        ((RecyclerView) findViewById(R.id.rvPictures)).setAdapter(adapter);
+        adapter.showAsGrid(findViewById(R.id.rvPictures));
     }
 
     private static void collectPictures(File dir, List<File> pictures) {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,21 +16,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows each picture full size, one a page, and reports the page that is current once scrolling
- * settles. A path that does not start with "/" names a picture the app ships in its assets.
+ * Shows pictures full size, one a page, and reports the page that is current once scrolling
+ * settles; or, after showAsGrid, small in three columns, reporting a tapped position and dimming
+ * the selected paths. A path that does not start with "/" names a picture in the app's assets.
  */
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnPositionChangedListener {
         void onPositionChanged(int position);
     }
 
-    protected final Context context;
-    protected final OnPositionChangedListener listener;
-    /**
-     * Pictures are decoded at one in this many pixels each way.
-     */
-    protected int sampleSize = 1;
+    public final List<String> selected = new ArrayList<>();
+    private final Context context;
+    private final OnPositionChangedListener listener;
     private List<String> imagePaths = new ArrayList<>();
+    private boolean grid;
 
     public ImageAdapter(Context context, OnPositionChangedListener listener) {
         this.context = context;
@@ -41,34 +41,39 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    protected String getImagePath(int position) {
-        return imagePaths.get(position);
+    public void showAsGrid(RecyclerView recyclerView) {
+        grid = true;
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        recyclerView.setAdapter(this);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = new ImageView(context);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new RecyclerView.ViewHolder(view) {
+        int cellHeight = (int) (120 * context.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, grid ? cellHeight : -1));
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
         };
+        if (grid) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.setOnClickListener(v -> listener.onPositionChanged(holder.getBindingAdapterPosition()));
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String path = getImagePath(position);
+        String path = imagePaths.get(position);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = grid ? 4 : 1;
         Bitmap bitmap = null;
-        if (path.startsWith("/")) {
-            bitmap = BitmapFactory.decodeFile(path, options);
-        } else {
-            try (InputStream in = context.getAssets().open(path)) {
-                bitmap = BitmapFactory.decodeStream(in, null, options);
-            } catch (IOException ignored) {
-                // A missing asset shows an empty page.
-            }
+        try (InputStream in = path.startsWith("/") ? null : context.getAssets().open(path)) {
+            bitmap = in == null ? BitmapFactory.decodeFile(path, options) : BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException ignored) {
+            // A missing asset shows nothing.
         }
         ((ImageView) holder.itemView).setImageBitmap(bitmap);
+        holder.itemView.setAlpha(selected.contains(path) ? 0.4f : 1f);
     }
 
     @Override
@@ -78,6 +83,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (grid) return;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {

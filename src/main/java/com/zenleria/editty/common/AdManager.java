@@ -11,7 +11,7 @@ public final class AdManager {
     private Activity activity;
     private boolean adVisible;
 
-    public static synchronized AdManager getInstance() {
+    public static AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();
         }

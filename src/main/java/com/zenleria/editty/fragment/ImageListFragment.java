@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenleria.editty.activty.ImgDetailActivity;
-import com.zenleria.editty.adapter.PictureGridAdapter;
+import com.zenleria.editty.adapter.ImageAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ public class ImageListFragment extends Fragment {
         } catch (IOException ignored) {
             // The tab stays empty.
         }
-        PictureGridAdapter adapter = new PictureGridAdapter(requireContext(), position -> ImgDetailActivity.start(requireContext(), position, paths));
+        ImageAdapter adapter = new ImageAdapter(requireContext(), position -> ImgDetailActivity.start(requireContext(), position, paths));
         adapter.setImagePaths(paths);
         RecyclerView recyclerView = new RecyclerView(requireContext());
-        recyclerView.setAdapter(adapter);
+        adapter.showAsGrid(recyclerView);
         return recyclerView;
     }
 }

@@ -7,13 +7,11 @@ public final class PathUtils {
      * Folds repeated separators into one and drops a trailing separator.
      */
     public static String formatPath(String path) {
-        String formatted = path.replaceAll("/+", "/");
-        return formatted.length() > 1 && formatted.endsWith("/") ? formatted.substring(0, formatted.length() - 1) : formatted;
+        return path.replaceAll("/+", "/").replaceAll("(.)/$", "$1");
     }
 
     /**
-     * A new file name from the current time in milliseconds, without extension; a second call in
-     * the same millisecond takes the next one, so no two names are equal.
+     * A new name from the time in milliseconds, without extension; no two calls give the same.
      */
     public static synchronized String createFileName() {
         lastName = Math.max(lastName + 1, System.currentTimeMillis());
