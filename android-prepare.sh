@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources: unpacks each AAR that target/aars.txt lists (classes into
-# target/classes, test-only ones into target/test-classes), links all resources with Debian's aapt
-# into R.java and target/resources.ap_, and points Robolectric at them.
+# Run by Maven: unpacks the AARs in target/aars.txt (test-only ones into target/test-classes), links
+# all resources with aapt into R.java and target/resources.ap_, and points Robolectric at them.
 set -euo pipefail
 t=$PWD/target; res=(); pkgs=()
 rm -rf "$t/aar" "$t/generated-sources/r"; mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"

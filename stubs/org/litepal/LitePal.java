@@ -1,11 +1,8 @@
+// Stand-in for the LitePal database library (not served here): keeps the context.
 package org.litepal;
 
 import android.content.Context;
 
-/**
- * Stand-in for the LitePal database library, which no registry here serves: initialising keeps
- * the context.
- */
 public final class LitePal {
     public static Context context;
 

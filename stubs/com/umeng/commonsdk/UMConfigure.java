@@ -1,11 +1,8 @@
+// Stand-in for the analytics SDK (not rebuilt): keeps the key and channel, sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK, which is not rebuilt: pre-initialising keeps the app key and
- * channel it is given and sends nothing.
- */
 public final class UMConfigure {
     public static String appKey;
     public static String channel;

@@ -1,10 +1,8 @@
+// Stand-in for the permission library's callback (not served here).
 package lib.permission.core;
 
 import java.util.List;
 
-/**
- * Stand-in for the permission library's callback (not served here).
- */
 public interface PermissionCallback {
     void onGranted(List<String> permissions, boolean all);
 

@@ -1,3 +1,4 @@
+// Stand-in for the permission prompt (not rebuilt): answers with each permission's grant state.
 package lib.permission.core;
 
 import android.app.Activity;
@@ -7,10 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the permission library (not served here); the device's permission prompt is not
- * rebuilt, so each permission is answered with its current grant state.
- */
 public final class PermissionRequest {
     private final Activity activity;
     private List<String> permissions = new ArrayList<>();

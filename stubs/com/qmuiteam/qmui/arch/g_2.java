@@ -1,11 +1,8 @@
+// Stand-in for QMUI arch's start-up (not served here): keeps the application.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-/**
- * Stand-in for the start-up entry of QMUI's arch module, which no registry here serves: it keeps
- * the application it is started with.
- */
 public final class g_2 {
     public static Application application;
 

@@ -1,3 +1,4 @@
+// Stand-in for the camera engine (the device is not rebuilt): a photo is what the preview shows.
 package lib.camera.core.engine;
 
 import android.graphics.Bitmap;
@@ -13,10 +14,6 @@ import java.io.OutputStream;
 import lib.camera.core.task.result.SavedPicture;
 import lib.camera.core.task.save.PictureSaveTask;
 
-/**
- * Stand-in for the camera engine (the camera device is not rebuilt): a photo is what the preview
- * view shows, written as a JPEG.
- */
 public final class CameraEngine {
     private final MagicCameraView view;
 
@@ -34,9 +31,7 @@ public final class CameraEngine {
         view.switchFacing();
     }
 
-    /**
-     * Calls the listener once the file is written; a file that can't be written gives no call.
-     */
+    // A file that can't be written gives no call.
     public void savePicture(File file, PictureSaveTask.OnPictureSavedListener listener) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

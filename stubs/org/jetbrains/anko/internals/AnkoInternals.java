@@ -1,3 +1,4 @@
+// Stand-in for Anko's activity starter (not served here): each pair becomes an extra.
 package org.jetbrains.anko.internals;
 
 import android.app.Activity;
@@ -8,10 +9,6 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-/**
- * Stand-in for Anko's activity starter, which no registry here serves: starts the activity with
- * each pair as an extra.
- */
 public final class AnkoInternals {
     public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);

@@ -1,8 +1,5 @@
 package com.zenleria.editty;
 
-/**
- * The view ids the activities look up through their view caches, one for each layout id.
- */
 public final class ViewIds {
     public static final int adContainer = R.id.adContainer;
     public static final int backButton = R.id.backButton;

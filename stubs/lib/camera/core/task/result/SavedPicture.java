@@ -1,8 +1,6 @@
+// Stand-in for the camera library's saved photo (not served here).
 package lib.camera.core.task.result;
 
-/**
- * Stand-in for the camera library's saved photo (not served here).
- */
 public final class SavedPicture {
     private final String path;
 

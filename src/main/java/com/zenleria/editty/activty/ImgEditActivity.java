@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.zenleria.editty.App;
 import com.zenleria.editty.R;
@@ -29,7 +28,7 @@ public class ImgEditActivity extends BaseActivity {
     static Bitmap loadPicture(BaseActivity activity, String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
-            Toast.makeText(activity, "图片无法打开", Toast.LENGTH_SHORT).show();
+            activity.showToast("图片无法打开");
         }
         return bitmap;
     }
@@ -46,7 +45,7 @@ public class ImgEditActivity extends BaseActivity {
         } catch (IOException e) {
             message = "保存失败";
         }
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        activity.showToast(message);
     }
 
     protected String getOperationName() {

@@ -2,7 +2,6 @@ package com.zenleria.editty.activty;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.Toast;
 
 import com.zenleria.editty.R;
 import com.zenleria.editty.adapter.ImageAdapter;
@@ -14,9 +13,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists the pictures under the public Pictures and DCIM folders, newest first. A tap selects or
- * unselects one, up to intent extra "maxCount" (default 1); confirm returns the chosen paths, in
- * the order chosen, as "imgList".
+ * The pictures in the public Pictures and DCIM folders, newest first. A tap selects or unselects
+ * one, up to extra "maxCount"; confirm returns the chosen paths, in order, as "imgList".
  */
 public class PickerPicturesActivity extends BaseActivity {
     private final List<String> paths = new ArrayList<>();
@@ -30,26 +28,22 @@ public class PickerPicturesActivity extends BaseActivity {
     @Override
     protected void initViews() {
         initTopBar("选择图片").addRightTextButton("确定", R.id.submit).setOnClickListener(v -> confirm());
-        List<File> files = new ArrayList<>();
-        collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), files);
-        collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), files);
-        files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        for (File file : files) {
-            paths.add(file.getPath());
-        }
+        collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        collectPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+        paths.sort((a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
         adapter = new ImageAdapter(this, this::toggle);
         adapter.setImagePaths(paths);
         adapter.showAsGrid(findViewById(R.id.rvPictures));
     }
 
-    private static void collectPictures(File dir, List<File> pictures) {
+    private void collectPictures(File dir) {
         File[] files = dir.listFiles();
         if (files == null) return;
         for (File file : files) {
             if (file.isDirectory()) {
-                collectPictures(file, pictures);
+                collectPictures(file);
             } else if (file.getName().toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png)")) {
-                pictures.add(file);
+                paths.add(file.getPath());
             }
         }
     }
@@ -59,7 +53,7 @@ public class PickerPicturesActivity extends BaseActivity {
         int maxCount = getIntent().getIntExtra("maxCount", 1);
         if (!adapter.selected.remove(path)) {
             if (adapter.selected.size() >= maxCount) {
-                Toast.makeText(this, "最多选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
+                showToast("最多选择" + maxCount + "张图片");
                 return;
             }
             adapter.selected.add(path);
@@ -69,7 +63,7 @@ public class PickerPicturesActivity extends BaseActivity {
 
     private void confirm() {
         if (adapter.selected.isEmpty()) {
-            Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
+            showToast("请选择图片");
             return;
         }
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("imgList", new ArrayList<>(adapter.selected)));

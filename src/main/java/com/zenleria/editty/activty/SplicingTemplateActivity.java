@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.zenleria.editty.R;
 import com.zenleria.editty.common.BaseActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,33 +51,28 @@ public class SplicingTemplateActivity extends BaseActivity {
 
     private void splice(List<String> paths) {
         if (paths == null || paths.size() < 2) {
-            Toast.makeText(this, "请至少选择两张图片", Toast.LENGTH_SHORT).show();
+            showToast("请至少选择两张图片");
             return;
         }
-        // Each picture is scaled to the first one's width (top to bottom) or height (side by side).
-        List<Bitmap> parts = new ArrayList<>();
-        Bitmap first = null;
-        int length = 0;
+        Bitmap result = null;
         for (String path : paths) {
-            Bitmap bitmap = ImgEditActivity.loadPicture(this, path);
-            if (bitmap == null) return;
-            if (first == null) first = bitmap;
-            Bitmap part = vertical
-                    ? Bitmap.createScaledBitmap(bitmap, first.getWidth(), bitmap.getHeight() * first.getWidth() / bitmap.getWidth(), true)
-                    : Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * first.getHeight() / bitmap.getHeight(), first.getHeight(), true);
-            parts.add(part);
-            length += vertical ? part.getHeight() : part.getWidth();
-        }
-        Bitmap result = vertical
-                ? Bitmap.createBitmap(first.getWidth(), length, Bitmap.Config.ARGB_8888)
-                : Bitmap.createBitmap(length, first.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        int offset = 0;
-        for (Bitmap part : parts) {
-            canvas.drawBitmap(part, vertical ? 0 : offset, vertical ? offset : 0, null);
-            offset += vertical ? part.getHeight() : part.getWidth();
+            Bitmap part = ImgEditActivity.loadPicture(this, path);
+            if (part == null) return;
+            result = result == null ? part : join(result, part);
         }
         ((ImageView) findViewById(R.id.picture)).setImageBitmap(result);
         ImgEditActivity.savePicture(this, result);
+    }
+
+    // The part goes below (or beside) the rest, scaled to the first picture's width (or height).
+    private Bitmap join(Bitmap joined, Bitmap part) {
+        int width = vertical ? joined.getWidth() : part.getWidth() * joined.getHeight() / part.getHeight();
+        int height = vertical ? part.getHeight() * joined.getWidth() / part.getWidth() : joined.getHeight();
+        int x = vertical ? 0 : joined.getWidth(), y = vertical ? joined.getHeight() : 0;
+        Bitmap result = Bitmap.createBitmap(x + width, y + height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(joined, 0, 0, null);
+        canvas.drawBitmap(part, null, new Rect(x, y, x + width, y + height), null);
+        return result;
     }
 }

@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows pictures full size, one a page, and reports the page that is current once scrolling
- * settles; or, after showAsGrid, small in three columns, reporting a tapped position and dimming
- * the selected paths. A path that does not start with "/" names a picture in the app's assets.
+ * Shows pictures one a page, reporting the page current once scrolling settles; or, after
+ * showAsGrid, in three columns, reporting a tap and dimming the selected paths. A path that does
+ * not start with "/" names an asset.
  */
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnPositionChangedListener {
@@ -50,8 +51,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = new ImageView(context);
-        int cellHeight = (int) (120 * context.getResources().getDisplayMetrics().density);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, grid ? cellHeight : -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, grid ? (int) (120 * context.getResources().getDisplayMetrics().density) : -1));
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
         };
         if (grid) {
@@ -64,13 +64,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String path = imagePaths.get(position);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = grid ? 4 : 1;
         Bitmap bitmap = null;
-        try (InputStream in = path.startsWith("/") ? null : context.getAssets().open(path)) {
-            bitmap = in == null ? BitmapFactory.decodeFile(path, options) : BitmapFactory.decodeStream(in, null, options);
+        try (InputStream in = path.startsWith("/") ? new FileInputStream(path) : context.getAssets().open(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException ignored) {
-            // A missing asset shows nothing.
+            // A missing picture shows nothing.
         }
         ((ImageView) holder.itemView).setImageBitmap(bitmap);
         holder.itemView.setAlpha(selected.contains(path) ? 0.4f : 1f);

@@ -3,8 +3,7 @@ package com.zenleria.editty.common;
 import android.app.Activity;
 
 /**
- * The app's side of the ad service, which is not rebuilt here: it keeps the attached activity and
- * whether its ad shows. No network, no banner content.
+ * The app's side of the ad service, which is not rebuilt: it keeps the activity and the visibility.
  */
 public final class AdManager {
     private static AdManager instance;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.zenleria.editty.R;
 import com.zenleria.editty.base.BaseViewActivity;
@@ -18,9 +19,7 @@ public abstract class BaseActivity extends BaseViewActivity {
         super.onCreate(savedInstanceState);
     }
 
-    /**
-     * Called by a screen once initViews has set up its views.
-     */
+    // Called by a screen once initViews has set up its views.
     protected void onViewsReady() {
     }
 
@@ -28,23 +27,19 @@ public abstract class BaseActivity extends BaseViewActivity {
         bindButtonActions();
     }
 
-    /**
-     * A screen's click dispatch; the base has none of its own.
-     */
     protected void bindButtonActions() {
     }
 
-    /**
-     * Shows the container only while ads are enabled and the ad manager's ad is visible.
-     */
     protected void loadBanner(FrameLayout container) {
         boolean show = !AppConfig.adsDisabled && AdManager.getInstance().isAdVisible();
         container.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Titles the layout's top bar and gives it a back button that closes the screen.
-     */
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    // Titles the top bar and gives it a back button that closes the screen.
     protected QMUITopBarLayout initTopBar(String title) {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
         topBar.setTitle(title);

@@ -15,8 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * One wallpaper tab: the pictures the app ships under assets/bizhi followed by argument "type";
- * a tap opens the viewer at that picture.
+ * A wallpaper tab: the pictures in assets/bizhi + argument "type"; a tap opens the viewer there.
  */
 public class ImageListFragment extends Fragment {
     @Override
