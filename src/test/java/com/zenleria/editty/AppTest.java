@@ -172,6 +172,7 @@ public class AppTest {
     @Test
     public void splicingJoinsPicturesEachWay() throws Exception {
         Activity splicing = open(tap(home, R.id.splicingButton));
+        assertNotNull(tap(home, R.id.splicingButton));
         String first = picture("first.png", 30, 20), second = picture("second.png", 60, 20);
         for (int button : new int[]{R.id.button1, R.id.button2}) {
             Intent picker = tap(splicing, button);
