@@ -18,12 +18,10 @@ import com.zenleria.editty.activty.SplicingTemplateActivity;
 import com.zenleria.editty.common.AdManager;
 import com.zenleria.editty.common.AppConfig;
 import com.zenleria.editty.common.BaseActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import lib.permission.core.PermissionCallback;
 import lib.permission.core.PermissionRequest;
@@ -108,22 +106,22 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             AnkoInternals.internalStartActivity(this, SettingActivity.class, new Pair[0]);
         });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.imageEditButton)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.splicingButton)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.cameraButton)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.mosaicButton)).setOnClickListener(this);
+        findCachedView(ViewIds.imageEditButton).setOnClickListener(this);
+        findCachedView(ViewIds.splicingButton).setOnClickListener(this);
+        findCachedView(ViewIds.cameraButton).setOnClickListener(this);
+        findCachedView(ViewIds.mosaicButton).setOnClickListener(this);
         initAds();
     }
 
     @Override
     protected void bindButtonActions() {
         super.bindButtonActions();
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).post(() -> {
+        findCachedView(ViewIds.topBar).post(() -> {
             View view = clickedView;
             if (view == null) return;
             Intent intent;
             //图片编辑
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.imageEditButton))) {
+            if (view == findCachedView(ViewIds.imageEditButton)) {
                 intent = new Intent(this, PickerPicturesActivity.class);
                 // The picker is limited to one image, and only the first path of the result is
                 // used.
@@ -139,17 +137,17 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 }).launch(intent);
             }
             //图片拼接
-            else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.splicingButton))) {
+            else if (view == findCachedView(ViewIds.splicingButton)) {
                 AnkoInternals.internalStartActivity(this, SplicingTemplateActivity.class, new Pair[0]);
             }
             //拍照古风
-            else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.cameraButton))) {
+            else if (view == findCachedView(ViewIds.cameraButton)) {
                 // The camera opens only from the permission callback, never directly from here.
                 requestStoragePermissions();
             }
 
             //马赛克处理
-            else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.mosaicButton))) {
+            else if (view == findCachedView(ViewIds.mosaicButton)) {
                 intent = new Intent(this, PickerPicturesActivity.class);
                 intent.putExtra("maxCount", 1);
                 getActivityResultRegistry().register("mosaic", new ActivityResultContracts.StartActivityForResult(), it -> {

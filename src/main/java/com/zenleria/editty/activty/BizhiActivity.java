@@ -12,7 +12,6 @@ import com.zenleria.editty.ViewIds;
 import com.zenleria.editty.adapter.ViewPagerAdapter;
 import com.zenleria.editty.base.BaseViewActivity;
 import com.zenleria.editty.fragment.ImageListFragment;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class BizhiActivity extends BaseViewActivity {
     @Override
     protected void initViews() {
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.backButton)).setOnClickListener(l -> {
+        findCachedView(ViewIds.backButton).setOnClickListener(l -> {
             this.finish();
         });
 

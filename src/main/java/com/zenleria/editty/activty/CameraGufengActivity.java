@@ -9,7 +9,6 @@ import com.zenleria.editty.R;
 import com.zenleria.editty.ViewIds;
 import com.zenleria.editty.common.BaseActivity;
 import com.zenleria.editty.util.PathUtils;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.zero.magicshow.core.widget.MagicCameraView;
 
 import lib.camera.core.engine.CameraEngine;
@@ -59,19 +58,19 @@ public final class CameraGufengActivity extends BaseActivity {
     }
 
     private final void bindClickListeners() {
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.captureButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.captureButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 capturePhoto();
             }
         });
 
-        ((QMUIAlphaImageButton) findCachedView(ViewIds.switchButton)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.switchButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 CameraEngine controller = cameraController;
                 // The null check covers taps that arrive before the engine exists.
