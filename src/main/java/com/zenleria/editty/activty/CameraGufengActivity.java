@@ -49,8 +49,7 @@ public final class CameraGufengActivity extends BaseActivity {
         ((FrameLayout) findCachedView(ViewIds.cameraContainer)).addView(magicCameraView);
 
         // The engine is built on the preview view; until this line the controller field is null.
-        CameraEngine controller = (new CameraEngine.Builder()).build(magicCameraView);
-        this.cameraController = controller;
+        this.cameraController = new CameraEngine.Builder().build(magicCameraView);
 
 
         bindClickListeners();
@@ -72,10 +71,9 @@ public final class CameraGufengActivity extends BaseActivity {
 
         findCachedView(ViewIds.switchButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                CameraEngine controller = cameraController;
                 // The null check covers taps that arrive before the engine exists.
-                if (controller != null) {
-                    controller.switchCamera();
+                if (cameraController != null) {
+                    cameraController.switchCamera();
                 }
 
             }
@@ -86,17 +84,15 @@ public final class CameraGufengActivity extends BaseActivity {
      * Saves into the app's Pictures folder under a generated name with ".jpg" appended.
      */
     private final void capturePhoto() {
-        String path = App.getContext().getPicturesPath();
-        String dirPath = path;
+        String dirPath = App.getContext().getPicturesPath();
         String fileName = PathUtils.createFileName() + ".jpg";
-        File it = new File(dirPath, fileName);
-        CameraEngine controller = this.cameraController;
-        controller.savePicture(it, new PictureSaveTask.OnPictureSavedListener() {
+        File file = new File(dirPath, fileName);
+        cameraController.savePicture(file, new PictureSaveTask.OnPictureSavedListener() {
             public final void onSaved(SavedPicture picture) {
                 Intent intent = new Intent();
                 intent.putExtra("path", picture.getPath());
-                // -1 is Activity.RESULT_OK, which the caller checks before reading "path".
-                setResult(-1, intent);
+                // The caller checks RESULT_OK before reading "path".
+                setResult(RESULT_OK, intent);
                 // The screen closes only after the save callback, so the result always carries a
                 // saved file.
                 finish();
