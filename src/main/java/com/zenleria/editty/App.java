@@ -7,7 +7,7 @@ import android.os.Environment;
 import com.zenleria.editty.common.AppConfig;
 import com.zenleria.editty.util.AppInitializer;
 import com.zenleria.editty.util.PathUtils;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -49,7 +49,7 @@ public class App extends Application {
         instance = this;
 
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         AppInitializer.init(this);
 
