@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Home screen. All four buttons go through onClick, which records the view, and the posted block
- * in bindButtonActions decides what opens.
+ * in dispatchClick decides what opens.
  */
 public final class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -114,8 +114,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void bindButtonActions() {
-        super.bindButtonActions();
+    protected void dispatchClick() {
+        super.dispatchClick();
         findCachedView(ViewIds.topBar).post(() -> {
             View view = clickedView;
             if (view == null) return;

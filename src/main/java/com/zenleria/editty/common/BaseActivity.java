@@ -24,10 +24,10 @@ public abstract class BaseActivity extends BaseViewActivity {
     }
 
     protected void handleClick() {
-        bindButtonActions();
+        dispatchClick();
     }
 
-    protected void bindButtonActions() {
+    protected void dispatchClick() {
     }
 
     protected void loadBanner(FrameLayout container) {
